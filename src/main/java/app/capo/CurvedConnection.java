@@ -1,0 +1,22 @@
+package app.capo;
+
+import app.editor.common.annotation.Internal;
+
+import com.thoughtworks.xstream.annotations.XStreamAlias;
+
+@Internal 
+@XStreamAlias("curvedConnection")
+public class CurvedConnection extends Connection {
+	
+	public CurvedConnection (Terminal source, Terminal target) {		
+		super(source, target, ConnectionStyle.BARRE);
+	}
+	
+	public CurvedConnection (Connection conn) {
+		super(conn);
+	}
+
+	public CurvedConnection(CurvedConnection conn) {
+		super(conn);
+	}
+}

@@ -1,0 +1,10 @@
+package app.capo;
+
+import java.util.List;
+
+public interface ItemSource {
+	
+	@SuppressWarnings("rawtypes")
+	List items();
+
+}

@@ -1,0 +1,18 @@
+package app.capo;
+
+import app.editor.common.annotation.Internal;
+
+import java.util.List;
+
+@Internal
+public interface Parent extends Connectable {
+
+	List getChildren();
+
+	boolean canConnect(Connectable connectable);
+
+	boolean canDisconnect(Connectable connectable);
+
+	boolean canMove(Connectable connectable);
+	boolean canResize(Connectable connectable);
+}

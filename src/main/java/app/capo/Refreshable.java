@@ -1,0 +1,10 @@
+package app.capo;
+
+import app.api.annotations.Internal;
+
+@Internal
+public interface Refreshable {
+	
+	void refresh();
+
+}

@@ -1,0 +1,7 @@
+package app.capo;
+
+import org.eclipse.draw2d.geometry.Dimension;
+
+public interface Sized {
+	Dimension getSize();
+}

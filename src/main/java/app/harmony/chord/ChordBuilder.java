@@ -1,0 +1,121 @@
+package app.harmony.chord;
+
+import app.capo.Enharmonic;
+import app.capo.Key;
+import app.capo.Quality;
+
+import java.util.EnumSet;
+import java.util.Optional;
+import java.util.Set;
+
+class ChordBuilder {
+
+	private final Set notes = EnumSet
+			.noneOf(Enharmonic.class);
+
+	private Enharmonic root;
+
+	private boolean includeRoot = true;
+
+	private static final String missingNoteMessage;
+
+	// decodes the message text in place
+	static {
+		char[] chars = "".toCharArray();
+		int i = 0;
+		do {
+			int mask;
+			switch (i % 7) {
+			case 0:
+				mask = 85;
+				break;
+			case 1:
+				mask = 32;
+				break;
+			case 2:
+				mask = 120;
+				break;
+			case 3:
+				mask = 31;
+				break;
+			case 4:
+				mask = 113;
+				break;
+			case 5:
+				mask = 43;
+				break;
+			default:
+				mask = 19;
+				break;
+			}
+			chars[i] = (char) (chars[i] ^ (84 ^ mask));
+			i++;
+		} while (i < chars.length);
+		missingNoteMessage = new String(chars).intern();
+	}
+
+	/**
+	 * Root is by default included
+	 * 
+	 * @param root
+	 *            root note
+	 * @return this for further chain building
+	 */
+	ChordBuilder setRoot(Enharmonic root) {
+		this.root = root;
+		return this;
+	}
+
+	ChordBuilder addNotes(ChordSpelling spelling) {
+		notes.addAll(ChordSpelling.notesOf(spelling));
+		return this;
+	}
+	
+	ChordBuilder addNote(Enharmonic enharmonic) {
+		notes.add(enharmonic);
+		return this;
+	}
+
+	private Quality buildQuality() {
+		return ChordSpelling.qualityOf(notes);
+	}
+
+	/**
+	 * finds quality and adds all notes + resolves root
+	 * 
+	 * @param spelling
+	 *            notes
+	 * @return this for further chain building
+	 */
+	ChordBuilder resolveAlteration(ChordSpelling spelling) {
+	    this.includeRoot = false;
+		addNotes(spelling);
+		Key key = spelling.getRoot().getTone().keyAt(-3);
+
+		final Optional<Enharmonic> root = findNoteWithQuality(key,
+				this.buildQuality());
+
+		setRoot(root.orElseGet(() -> findNoteWithQuality (key, Quality.UNALTERED).orElseThrow(() -> new IllegalArgumentException(missingNoteMessage))));
+		return this;
+	}
+
+	private static Optional<Enharmonic> findNoteWithQuality(Key key, Quality aQuality) {
+		return Enharmonic.forKey(key).stream()
+				.filter(note -> note.quality() == aQuality)
+				.findFirst();
+	}
+
+	// static accessors to the builder's state
+	static Enharmonic rootOf(ChordBuilder builder) {
+		return builder.root;
+	}
+
+	static boolean includesRoot(ChordBuilder builder) {
+		return builder.includeRoot;
+	}
+
+	static Set notesIn(ChordBuilder builder) {
+		return builder.notes;
+	}
+
+}

@@ -1,0 +1,8 @@
+package app.prefs.lookup;
+
+/**
+ * Context passed to ValueResolver.formatWith.
+ */
+public interface ResolveContext {
+
+}
