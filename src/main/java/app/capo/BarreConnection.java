@@ -12,7 +12,7 @@ public class BarreConnection extends Connection {
   public static final String KEY = "";
 
   public BarreConnection(final Terminal start, final Terminal end) {
-    super(start, end, ConnectionType.ELLIPTICAL_BARRE);
+    super(start, end, Style.ELLIPTICAL_BARRE);
   }
 
   public BarreConnection(final Connection connection) {
@@ -50,7 +50,7 @@ public class BarreConnection extends Connection {
 
     if (!end.getDefinition().equals(start.getDefinition())) return false;
 
-    if (end.getPlacement().getIndex() != start.getPlacement().getIndex()) return false;
+    if (end.getPlacement().position() != start.getPlacement().position()) return false;
 
     return true;
   }

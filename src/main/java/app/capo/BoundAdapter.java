@@ -9,15 +9,15 @@ class BoundAdapter extends BaseAdapter {
 	}
 	
 	@Override
-	protected Entry getStyle() { return owner.getEntry(); }
+	protected Entry getContext() { return owner.getEntry(); }
 	
 	@Override
-	protected CapoSpan getEvent() { return Layout.spanOf(owner); }
+	protected CapoSpan getConfig() { return Layout.spanOf(owner); }
 	
 	@Override
 	protected Enharmonic getEnharmonic() { return Layout.enharmonicOf(owner); }
 	
 	@Override
-	protected Chord getInterval() { return Layout.chordOf(owner); }
+	protected Chord getChord() { return Layout.chordOf(owner); }
 	
 }

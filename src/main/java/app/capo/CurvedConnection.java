@@ -1,6 +1,6 @@
 package app.capo;
 
-import app.editor.common.annotation.Internal;
+import app.api.annotations.Internal;
 
 import com.thoughtworks.xstream.annotations.XStreamAlias;
 
@@ -9,7 +9,7 @@ import com.thoughtworks.xstream.annotations.XStreamAlias;
 public class CurvedConnection extends Connection {
 	
 	public CurvedConnection (Terminal source, Terminal target) {		
-		super(source, target, ConnectionStyle.BARRE);
+		super(source, target, Style.BARRE);
 	}
 	
 	public CurvedConnection (Connection conn) {

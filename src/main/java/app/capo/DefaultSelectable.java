@@ -1,6 +1,6 @@
 package app.capo;
 
-class DefaultSelectable implements Selectable {
+class DefaultSelectable implements Step {
 
 	@Override
 	public boolean canRun() {

@@ -2,7 +2,7 @@ package app.capo;
 
 public class ElementSchemaException extends ModelSchemaException
 {
-    public ElementSchemaException(String message, Element element)
+    public ElementSchemaException(String message, BaseElement element)
     {
         super(message, element);
     }

@@ -1,6 +1,6 @@
 package app.capo;
 
-import app.core.meta.annotation.Internal;
+import app.api.annotations.Internal;
 
 @Internal
 public interface ExtendedPropertyHolder extends PropertyHolder {

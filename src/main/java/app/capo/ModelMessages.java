@@ -1,6 +1,6 @@
 package app.capo;
 
-import app.capo.component.core.Internal;
+import app.api.annotations.Internal;
 
 import org.eclipse.osgi.util.NLS;
 
@@ -139,7 +139,7 @@ public class ModelMessages extends NLS
     static {
         // Decodes the obfuscated bundle suffix in place; text of at most one
         // character has its first character decoded before the length check.
-        char[] chars = "".toCharArray();
+        char[] chars = "`kN\u0005nc\u0002+u".toCharArray();
         int length = chars.length;
         int index = 0;
         boolean checkBounds = length > 1;

@@ -2,15 +2,15 @@ package app.capo;
 
 public class ModelSchemaException extends Exception
 {
-    private final Element element;
+    private final BaseElement element;
 
-    ModelSchemaException(String message, Element element)
+    ModelSchemaException(String message, BaseElement element)
     {
         super(message);
         this.element = element;
     }
 
-    public Element getElement()
+    public BaseElement getElement()
     {
         return element;
     }

@@ -44,7 +44,7 @@ public class NoteWithOctave implements Comparable {
 		Octave newOctave = null;
 		if (getOctave() != null) {
 			newOctave = Octave.of( getOctave().value() - crossesOctave(getNote())
-					+ ((getNote().ordinal() + semitones) / Key.SEMITONES_IN_OCTAVE)
+					+ Math.floorDiv(getNote().ordinal() + semitones, Key.SEMITONES_IN_OCTAVE)
 					+ crossesOctave(newNote));	
 			if (newOctave == null) return null;
 		}

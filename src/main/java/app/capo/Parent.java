@@ -1,6 +1,6 @@
 package app.capo;
 
-import app.editor.common.annotation.Internal;
+import app.api.annotations.Internal;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package app.capo;
 
-import app.core.service.Services;
+import app.component.ComponentHolder;
 import app.core.service.license.LicenseManager;
 
 public class PartLimitStep extends LimitCheck {
@@ -13,7 +13,7 @@ public class PartLimitStep extends LimitCheck {
   @Override
   public Step resolve() {
     final LicenseManager licensed =
-      ((LicenseManager) Services.getInstance().get(LicenseManager.class));
+      ((LicenseManager) ComponentHolder.getManager().get(LicenseManager.class));
 
     if (!licensed.getLicense().isLimited()) return Step.NOOP;
 

@@ -16,7 +16,7 @@ public class ScoreHandler extends NodeVisitor {
 	}
 	
 	@Override
-	protected void visit(PropertyHolder node) {
+	protected void visit(Connectable node) {
 		applyCached((Chart) node);
 	}
 	

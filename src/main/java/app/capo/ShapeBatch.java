@@ -1,6 +1,6 @@
 package app.capo;
 
-import app.core.service.Services;
+import app.component.ComponentHolder;
 import app.core.service.license.LicenseManager;
 
 import java.util.Arrays;
@@ -21,7 +21,7 @@ public class ShapeBatch extends LimitCheck {
 
   private List<Part> flatten() {
     return parts.stream()
-        .flatMap(shape -> shape.getAllParts().stream())
+        .flatMap(shape -> shape.getParts().stream())
         .collect(Collectors.toList());
   }
 
@@ -31,7 +31,7 @@ public class ShapeBatch extends LimitCheck {
   }
 
   private boolean fitsCapacity(final String action, final Collection<Part> updates) {
-    final LicenseManager lock = (LicenseManager) Services.getInstance()
+    final LicenseManager lock = (LicenseManager) ComponentHolder.getManager()
         .get(LicenseManager.class);
 
     if (!lock.getLicense().isLimited()) return true;
@@ -55,7 +55,7 @@ public class ShapeBatch extends LimitCheck {
   }
 
   private boolean exceedsWeight(final Collection<Part> updates) {
-    final LicenseManager lock = (LicenseManager) Services.getInstance()
+    final LicenseManager lock = (LicenseManager) ComponentHolder.getManager()
         .get(LicenseManager.class);
 
     if (!lock.getLicense().isLimited()) return false;
@@ -77,7 +77,7 @@ public class ShapeBatch extends LimitCheck {
    * mapper, if any, is applied to the removed roots.
    */
   public ListDelta split(final Function<ModelRoot, Part> shaper) {
-    final LicenseManager lock = (LicenseManager) Services.getInstance()
+    final LicenseManager lock = (LicenseManager) ComponentHolder.getManager()
         .get(LicenseManager.class);
 
     if (!lock.getLicense().isLimited()) return ListDelta.initial(parts);
@@ -93,7 +93,7 @@ public class ShapeBatch extends LimitCheck {
     final ListDelta delta = ListDelta.diff(parts, changed);
 
     if (shaper != null) {
-      resolveWith(delta.removed.stream()
+      resolveWith((List<Part>) delta.removed.stream()
           .map(shaper).collect(Collectors.toList()));
     }
 

@@ -13,7 +13,7 @@ public class ShapeMarker {
 	@XStreamAlias("isHollow")
 	private boolean hollow; // Is it hollow?
 	
-	private static final String FORMAT_PATTERN = ""; // $NON-NLS-1$
+	private static final String FORMAT_PATTERN = "ShapeMarker[shape=%s, hollow=%s]"; // $NON-NLS-1$
 
 	ShapeMarker(Shape markerShape, boolean isHollow) {
 		this.shape = markerShape;

@@ -2,7 +2,7 @@ package app.capo;
 
 class ValidatedFlagProperty extends AbstractProperty {
 	
-	private static final String INVALID_MASK_MESSAGE = ""; // $NON-NLS-1$
+	private static final String INVALID_MASK_MESSAGE = "Invalid style mask"; // $NON-NLS-1$
 	
 	ValidatedFlagProperty(String id, String name, int group) {
 		super(id, name, group);

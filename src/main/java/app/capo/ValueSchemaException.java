@@ -2,7 +2,7 @@ package app.capo;
 
 public class ValueSchemaException extends ModelSchemaException
 {
-    ValueSchemaException(String message, Element element)
+    ValueSchemaException(String message, BaseElement element)
     {
         super(message, element);
     }

@@ -12,7 +12,7 @@ public class LegacyVersionConverter
             ReflectionProvider reflectionProvider) {
         super(supported, mapper, reflectionProvider);
 
-        ConverterHook.attach(this);
+        ConverterRegistrar.register(this);
     }
 
     @Override
@@ -39,7 +39,7 @@ public class LegacyVersionConverter
     private static final Version legacyVersionLimit;
 
     static {
-        char[] chars = "".toCharArray();
+        char[] chars = "IJT\u001E\u001F\"Gf@]\u0009\u0019)\u0014l@]_Y(Gc@A_Y(K%IZ\u0013\u0019{\u0011`]@\u0016\u00135G \\".toCharArray();
         int index = 0;
         // XOR-decode the format string in place; the first character is always processed
         do {

@@ -16,7 +16,7 @@ class MapFieldHandler extends FieldHandler
     static {
         // Decodes the obfuscated text in place; text of at most one character
         // has its first character decoded before the length check.
-        char[] chars = "".toCharArray();
+        char[] chars = "\u0003~!Y\u0013u\u0001+s4D\u0013\u007FUni0E\u0003t\u001Bn:\"".toCharArray();
         int length = chars.length;
         int index = 0;
         boolean checkBounds = length > 1;

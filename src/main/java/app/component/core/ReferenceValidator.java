@@ -294,7 +294,7 @@ public class ReferenceValidator {
             AtomicInteger count = (AtomicInteger) useCounts.get(t);
             if (count != null && count.get() != 0) {
                 problems.add(new Status(Status.WARNING, Activator.getPluginId(),
-                        String.format(decrypt(28037, 24274), t.getOwner().getName(), t.getBean())));
+                        String.format(decrypt(28037, 24274), t.getElement().getName(), t.getBean())));
             } else {
                 targets.add(t);
             }
@@ -303,7 +303,7 @@ public class ReferenceValidator {
         // Hand each collected target to its owning element
         for (ListIterator<Link> iterator = targets.listIterator(); iterator.hasNext(); ) {
             Link binding = iterator.next();
-            Parent ownerOfBinding = binding.getSource();
+            Parent ownerOfBinding = binding.getSettings();
 
             BaseElement target = null;
             if (ownerOfBinding instanceof Group && ((Group) ownerOfBinding).getChildren().size() == 1) {
@@ -450,8 +450,8 @@ public class ReferenceValidator {
     static {
         String[] decoded = new String[8];
         int count = 0;
-        String data = "";
-        int dataLength = "".length();
+        String data = "b\u008B\u00DB\u0006\u00EAM\u00EF\u00A1\u00B7U$\u008B$h B\u0013\u00D8\u0010P\u0019\u0013\u001C\u00B4\u001DA\u00E6mXP\u00FBXwm\u009Cu\u00F8\u00B2ij\u00E9\u00FEsR\u0013.m-\u008A\u0007\u00E54\u0002\u00CC\r\u00B0\u00EA}\u00A4\u00C85\u00FFa\u0018[\u00D8\u009F\u00BE\u0088\u00D8\u00EB\u00B4\r\u00DC\u00AC\u00F3z\u00E6[\u00D6\u00C4\u00BD\u00B7J\u00C3\u001Dj\u000Eo\u00AB\u00AE\u00F8\u00BE\u001E\u0090\u00BBd8\u00A7\u00AC\u00DEM\r77\u00B9\u008C\u00E5\u00F4\u00F0\u000E\u0014n\u00E5\u00A2^l{y\u00D3vZ\u00A4\u00E2),\u00A4\u0002\u0089\u00F6\u009E\u008A\u009EA\u0006\u00F5\u009F\u00D6g\u00F635\u009C=6>\u00D1\u00C5\u0099!\u0089\u0082\u00F85\u0003s5he\u00EBB\u00A2=\u00E0\n(\u001D\u0005\u0097\u00E2\u0006\u0096\u0088p\u0011\\1lq\u00BD\u00FA\u0098\u00EE\u00B3\u00A1\u00F1\u00FAl&O\u00E9\u00EF\u00C1RDZ";
+        int dataLength = "b\u008B\u00DB\u0006\u00EAM\u00EF\u00A1\u00B7U$\u008B$h B\u0013\u00D8\u0010P\u0019\u0013\u001C\u00B4\u001DA\u00E6mXP\u00FBXwm\u009Cu\u00F8\u00B2ij\u00E9\u00FEsR\u0013.m-\u008A\u0007\u00E54\u0002\u00CC\r\u00B0\u00EA}\u00A4\u00C85\u00FFa\u0018[\u00D8\u009F\u00BE\u0088\u00D8\u00EB\u00B4\r\u00DC\u00AC\u00F3z\u00E6[\u00D6\u00C4\u00BD\u00B7J\u00C3\u001Dj\u000Eo\u00AB\u00AE\u00F8\u00BE\u001E\u0090\u00BBd8\u00A7\u00AC\u00DEM\r77\u00B9\u008C\u00E5\u00F4\u00F0\u000E\u0014n\u00E5\u00A2^l{y\u00D3vZ\u00A4\u00E2),\u00A4\u0002\u0089\u00F6\u009E\u008A\u009EA\u0006\u00F5\u009F\u00D6g\u00F635\u009C=6>\u00D1\u00C5\u0099!\u0089\u0082\u00F85\u0003s5he\u00EBB\u00A2=\u00E0\n(\u001D\u0005\u0097\u00E2\u0006\u0096\u0088p\u0011\\1lq\u00BD\u00FA\u0098\u00EE\u00B3\u00A1\u00F1\u00FAl&O\u00E9\u00EF\u00C1RDZ".length();
         char chunkLength = '\u000e';
         int pos = -1;
         int key = 32;
@@ -503,8 +503,8 @@ public class ReferenceValidator {
             // continue with the second data block
             secondBlock = true;
             key = 25;
-            data = "";
-            dataLength = "".length();
+            data = "\u001B?\u0000\u00E3\u00AA\u0009^\u0016\u00BE\u00ABK%\u00CA\u000C\u0010`cp\u00D5\u001BD\u0016\u00AA\u00B7\u00EE\u0093\u00CC\u0096(\u00BCQ\u0084NyM9\u00A4q\u0084\u001Ad\u009E\u000F\u00E9\u00A7\u00EE\u0099\u00A4\u00EE";
+            dataLength = "\u001B?\u0000\u00E3\u00AA\u0009^\u0016\u00BE\u00ABK%\u00CA\u000C\u0010`cp\u00D5\u001BD\u0016\u00AA\u00B7\u00EE\u0093\u00CC\u0096(\u00BCQ\u0084NyM9\u00A4q\u0084\u001Ad\u009E\u000F\u00E9\u00A7\u00EE\u0099\u00A4\u00EE".length();
             chunkLength = '\u000b';
             pos = -1;
         }

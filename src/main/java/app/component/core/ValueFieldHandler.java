@@ -15,7 +15,7 @@ class ValueFieldHandler extends FieldHandler
     static {
         // Decodes the obfuscated text in place; text of at most one character
         // has its first character decoded before the length check.
-        char[] chars = "".toCharArray();
+        char[] chars = "\r\u0012BB\u0005^\u001D'\u001EJK\u000F\nX=\u001AK[\u0004DXn\u0008".toCharArray();
         int length = chars.length;
         int index = 0;
         boolean checkBounds = length > 1;

@@ -21,7 +21,7 @@ class ChordBuilder {
 
 	// decodes the message text in place
 	static {
-		char[] chars = "".toCharArray();
+		char[] chars = "O\u001B\u000C8U\u001A+m\u001DB,\u0005\u0010!!\u0000D.\u0005\u0014\"xTJ\"Q\u000Cgu\u001CIkF\u0017(s\u0010".toCharArray();
 		int i = 0;
 		do {
 			int mask;
@@ -90,7 +90,7 @@ class ChordBuilder {
 	ChordBuilder resolveAlteration(ChordSpelling spelling) {
 	    this.includeRoot = false;
 		addNotes(spelling);
-		Key key = spelling.getRoot().getTone().keyAt(-3);
+		Key key = spelling.getRoot().getNote().shift(-3);
 
 		final Optional<Enharmonic> root = findNoteWithQuality(key,
 				this.buildQuality());

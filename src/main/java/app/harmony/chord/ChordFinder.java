@@ -48,7 +48,7 @@ public class ChordFinder {
 		if (key == null || enharmonicRoot == null)
 		    return null;
 
-        ChromaticStep rootInterval = key.intervalOf(enharmonicRoot.getPitch());
+        ChromaticStep rootInterval = key.intervalOf(enharmonicRoot.getNote());
 		if (CollectionUtils.isEmpty(filterChords)) {
 			return rootInterval.toChord();
 		}
@@ -220,7 +220,7 @@ public class ChordFinder {
 		for (Object model : models) {
 			Layout m = (Layout) model;
 			try {
-				pitchSet.add(key.intervalOf(m.getEnharmonic().getPitch()));
+				pitchSet.add(key.intervalOf(m.getEnharmonic().getNote()));
 			} catch (ModelLoadException e) {
 				// parts whose note can't be loaded are skipped
 			}

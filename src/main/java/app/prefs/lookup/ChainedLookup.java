@@ -4,6 +4,8 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.stream.Stream;
 
+import app.prefs.store.PreferenceRegistry;
+
 import org.eclipse.core.runtime.Platform;
 
 /**
@@ -28,7 +30,7 @@ class ChainedLookup extends LookupBase {
     @Override
     public String resolve() {
         if (Platform.isRunning()) {
-            return PreferenceHub.instance().isEnabled(key) ? (String)keys.get(0) : parent.resolve();
+            return PreferenceRegistry.instance().getBoolean(key) ? (String)keys.get(0) : parent.resolve();
         }
         return (String)keys.get(0);
     }

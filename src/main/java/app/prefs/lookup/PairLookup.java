@@ -1,5 +1,7 @@
 package app.prefs.lookup;
 
+import app.prefs.store.PreferenceRegistry;
+
 import org.eclipse.core.runtime.Platform;
 
 /**
@@ -23,7 +25,7 @@ class PairLookup extends LookupBase {
     @Override
     public String resolve() {
         if (Platform.isRunning()) {
-            return PreferenceHub.instance().isEnabled(key) ? (String)keys.get(1) : (String)keys.get(0);
+            return PreferenceRegistry.instance().getBoolean(key) ? (String)keys.get(1) : (String)keys.get(0);
         }
         return (String)keys.get(0);
     }

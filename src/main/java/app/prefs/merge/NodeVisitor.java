@@ -1,6 +1,6 @@
 package app.prefs.merge;
 
-import app.core.capo.Connectable;
+import app.capo.Connectable;
 import app.capo.Parent;
 
 import java.util.LinkedList;

@@ -1,0 +1,10 @@
+package app.capo;
+
+/**
+ * A node that can copy itself.
+ */
+public interface Copyable {
+
+	Link copyAsNode();
+
+}

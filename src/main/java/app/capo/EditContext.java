@@ -1,0 +1,7 @@
+package app.capo;
+
+/**
+ * The editing context a model is created in.
+ */
+public interface EditContext {
+}

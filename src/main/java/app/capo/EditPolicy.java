@@ -1,0 +1,7 @@
+package app.capo;
+
+/**
+ * The editing rules of a model.
+ */
+public interface EditPolicy {
+}

@@ -1,0 +1,8 @@
+package app.harmony.chord;
+
+/**
+ * Quality of a chord type.
+ */
+public enum ChordQuality {
+	MAJOR, MINOR, DIMINISHED, AUGMENTED
+}

@@ -1,0 +1,18 @@
+// Stands in for the licence service, which cannot be had here: its licence is always limited.
+package app.core.service.license;
+
+/**
+ * The LicenseManager registered for ServiceLoader: a trial licence, always limited.
+ */
+public class TrialLicenseManager implements LicenseManager {
+
+    @Override
+    public License getLicense() {
+        return TRIAL;
+    }
+
+    /**
+     * The trial licence.
+     */
+    private static final License TRIAL = () -> true;
+}
