@@ -20,11 +20,6 @@ public class MapperFactory {
             public boolean isIgnoredElement(String name) {
                 return true;
             }
-
-            @Override
-            public boolean shouldSerializeMember(Class definedIn, String fieldName) {
-                return definedIn != Object.class && super.shouldSerializeMember(definedIn, fieldName);
-            }
         };
     }
 }
