@@ -1,14 +1,10 @@
 package app.capo;
 
-import java.io.Serializable;
-
 /**
  * Base of a placement that starts at a string and lies at a fret.
  */
-public abstract class ExecutionTrace implements Serializable
+public abstract class ExecutionTrace
 {
-
-	private static final long serialVersionUID = -2841043306512866153L;
 
 	private final int start;
 
