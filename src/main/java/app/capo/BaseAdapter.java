@@ -1,7 +1,7 @@
 package app.capo;
 
 /**
- * What a connection end offers: its diagram, its span, its note and its interval.
+ * The diagram, span, note and interval that a connection end offers.
  */
 abstract class BaseAdapter {
 

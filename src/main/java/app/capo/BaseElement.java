@@ -13,7 +13,7 @@ import org.eclipse.draw2d.geometry.Dimension;
 import org.eclipse.draw2d.geometry.Point;
 
 /**
- * An element of the model tree: it holds child links and a bean with its text style.
+ * An element of the model tree holding child links and a bean with its text style.
  */
 @Internal
 public abstract class BaseElement extends AbstractModel implements Parent, Link, ExtendedPropertyHolder, Sized, ModelObject {

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A spelled note: a {@link Key} with its {@link Quality}.
+ * A {@link Key} spelled with its {@link Quality}.
  */
 public enum Enharmonic {
 	C(Key.C, Quality.UNALTERED),

@@ -6,7 +6,7 @@ import com.thoughtworks.xstream.annotations.XStreamOmitField;
 import java.util.Collection;
 
 /**
- * A dot on a fretboard diagram: its marker, its place, its note and its interval.
+ * A dot on a fretboard diagram with its marker, place, note and interval.
  */
 @XStreamAlias("layout")
 public class Layout implements Terminal {

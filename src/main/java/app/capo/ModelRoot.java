@@ -10,7 +10,7 @@ import java.util.List;
 import org.eclipse.swt.graphics.FontData;
 
 /**
- * The root of a score: its elements and its pages.
+ * The root of a score holding its elements and its pages.
  */
 @XStreamAlias("score")
 public class ModelRoot extends AbstractModel implements RootContainer {

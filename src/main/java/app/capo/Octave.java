@@ -36,9 +36,4 @@ public final class Octave {
 	public int hashCode() {
 		return value;
 	}
-
-	@Override
-	public String toString() {
-		return String.valueOf(value);
-	}
 }

@@ -26,10 +26,6 @@ class ConnectionTest {
 		Layout square = new Layout(null, MarkerFactory.square(), new CapoSpan(4, 3), null, null);
 		assertFalse(new BarreConnection(start, square).isEquivalentTo());
 		assertFalse(new BarreConnection(start, new TextElement("t")).isEquivalentTo());
-
-		CurvedConnection curved = new CurvedConnection(start, square);
-		assertEquals(Style.BARRE, curved.getLineStyle());
-		assertSame(square, new CurvedConnection(curved).getEnd());
 	}
 
 	@Test

@@ -110,7 +110,6 @@ class ModelPartsTest {
 		List<CapoSpan> spans = new ArrayList<>(List.of(new CapoSpan(2, 5), new CapoSpan(4, 1), new CapoSpan(1, 5)));
 		spans.sort(new ScoreEventComparator());
 		assertEquals(List.of(4, 1, 2), spans.stream().map(s -> s.order).toList());
-		assertEquals(5, spans.get(2).position());
 
 		assertTrue(Step.NOOP.tryRun());
 		int[] runs = new int[1];

@@ -59,6 +59,5 @@ class ScoreFileTest {
 		UnsupportedFileVersionException e = assertThrows(UnsupportedFileVersionException.class,
 				file(" version=\"2.6\"", MODEL)::getScore);
 		assertEquals(ModelMessages.UnsupportedFileVersionFormatException_message, e.getMessage());
-		assertNotNull(e.getMessage());
 	}
 }

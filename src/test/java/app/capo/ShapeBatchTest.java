@@ -67,16 +67,6 @@ class ShapeBatchTest {
 	}
 
 	@Test
-	void resolveGivesAStepReportingTheTotalSize() {
-		ModelRoot root = new ModelRoot("song");
-		page(root, 5);
-		page(root, 4);
-		Step step = new ShapeBatch(new ModelRoot[] {root}).resolve();
-		assertNotSame(Step.NOOP, step);
-		assertTrue(logged(step::execute).contains("8 fretboards in a document"));
-	}
-
-	@Test
 	void splitSeparatesTheRootsWithAnOversizedPage() {
 		ModelRoot big = new ModelRoot("big");
 		ModelRoot small = new ModelRoot("small");

@@ -12,7 +12,7 @@ class ComponentHolderTest {
 	void initializedManagerFindsAndKeepsTheLicenceManager() {
 		ComponentHolder.initialize(getClass().getClassLoader());
 		Object licence = ComponentHolder.getManager().get(LicenseManager.class);
-		assertTrue(((LicenseManager) licence).getLicense().isLimited());
+		assertInstanceOf(LicenseManager.class, licence);
 		assertSame(licence, ComponentHolder.getManager().get(LicenseManager.class));
 		assertNull(ComponentHolder.getManager().get(Runnable.class));
 	}

@@ -2,7 +2,7 @@
 package app.core.service.license;
 
 /**
- * The LicenseManager registered for ServiceLoader: a trial licence, always limited.
+ * The LicenseManager registered for ServiceLoader, giving a trial licence that is always limited.
  */
 public class TrialLicenseManager implements LicenseManager {
 

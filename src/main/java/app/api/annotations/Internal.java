@@ -1,13 +1,11 @@
 package app.api.annotations;
 
-import java.lang.annotation.Documented;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
 /**
  * Marks a type as internal to the model: not part of its public API.
  */
-@Documented
 @Retention(RetentionPolicy.CLASS)
 public @interface Internal {
 }

@@ -13,8 +13,8 @@ public class RuntimeInfo {
     /** The newest file version the converters name; a file without a version is taken as this. */
     private static final Version currentVersion = new Version(2, 5);
 
-    private volatile Version version;
-    private volatile boolean enabled;
+    private Version version;
+    private boolean enabled;
 
     private RuntimeInfo() {
     }
@@ -27,8 +27,7 @@ public class RuntimeInfo {
      * The version of the file being read, 2.5 when none is set.
      */
     public Version getVersion() {
-        Version v = version;
-        return v != null ? v : currentVersion;
+        return version != null ? version : currentVersion;
     }
 
     public void setVersion(Version version) {

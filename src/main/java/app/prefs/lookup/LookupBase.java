@@ -5,7 +5,7 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * Base of the key lookups: a default value and a list of keys.
+ * Base of the key lookups with a default value and a list of keys.
  */
 public abstract class LookupBase implements Fallback {
 

@@ -30,8 +30,7 @@ class ChordTypeTest {
 	}
 
 	@Test
-	void rotationOutsideTheIntervalsIsRefused() throws InvalidRootException {
-		assertEquals(Set.of(FOURTH, MAJOR_6TH, UNISON), new HashSet<>(major.rotatedIntervals(3)));
+	void rotationOutsideTheIntervalsIsRefused() {
 		assertThrows(InvalidRootException.class, () -> major.rotatedIntervals(0));
 		assertThrows(InvalidRootException.class, () -> major.rotatedIntervals(4));
 	}

@@ -7,7 +7,7 @@ import org.eclipse.core.runtime.Platform;
 import org.osgi.framework.Bundle;
 
 /**
- * The plug-in: its id and its log.
+ * The plug-in with its id and its log.
  */
 public class Activator {
 
