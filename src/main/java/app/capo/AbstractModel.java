@@ -67,6 +67,14 @@ public abstract class AbstractModel implements Connectable {
 			changeSupport.firePropertyChange(propertyName, oldValue, newValue);
 	}
 
+	/**
+	 * After XStream deserialisation, re-creates the change support.
+	 */
+	protected Object readResolve() {
+		changeSupport = new PropertyChangeSupport(this);
+		return this;
+	}
+
 	protected EditPolicy createPolicy() {
 		return new DefaultEditPolicy(this);
 	}

@@ -4,7 +4,6 @@ import app.api.annotations.Internal;
 import app.prefs.store.PreferenceAccessor;
 import app.prefs.store.PreferenceRegistry;
 
-import java.beans.PropertyChangeSupport;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.List;
@@ -127,14 +126,6 @@ public abstract class BaseElement extends AbstractModel implements Parent, Link,
 		AbstractProperty property = PropertyRegistry.getProperty(id);
 		if (property != null)
 			property.set(bean, value);
-	}
-
-	/**
-	 * After XStream deserialisation, re-creates the change support.
-	 */
-	protected Object readResolve() {
-		changeSupport = new PropertyChangeSupport(this);
-		return this;
 	}
 
 	public void attachTo(Parent parent) {

@@ -63,10 +63,10 @@ public enum Chord {
 	}
 
 	/**
-	 * @return false when the step has an altered name
+	 * @return false when the name has an altered form
 	 */
 	public boolean isDefinite() {
-		switch (step) {
+		switch (this) {
 		case SECOND:
 		case MINOR_3RD:
 		case MAJOR_3RD:

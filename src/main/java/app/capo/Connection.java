@@ -32,12 +32,21 @@ public class Connection {
 	}
 
 	/**
-	 * Copy constructor.
+	 * Copy constructor: the copy takes the original's place at each end that holds it.
 	 */
 	public Connection(Connection original) {
 		this(original.start, original.end, original.lineStyle);
 		this.color = original.color;
 		this.width = original.width;
+		takePlaceAt(start, original);
+		takePlaceAt(end, original);
+	}
+
+	private void takePlaceAt(Terminal terminal, Connection original) {
+		if (terminal.getInputConnections().contains(original) || terminal.getOutputConnections().contains(original)) {
+			terminal.removeConnection(original);
+			terminal.addConnection(this);
+		}
 	}
 
 	public Terminal getStart() {

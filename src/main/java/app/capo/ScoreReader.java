@@ -73,7 +73,7 @@ public class ScoreReader {
 		xstream.processAnnotations(new Class[] { ModelRoot.class, Entry.class, InstrumentModel.class,
 				TextElement.class, Group.class, Chart.class, Target.class, Connection.class,
 				BarreConnection.class, CurvedConnection.class, CapoLocation.class, NoteWithOctave.class,
-				EnharmonicNoteWithOctave.class, ShapeMarker.class, ImageData.class });
+				EnharmonicNoteWithOctave.class, ShapeMarker.class, ImageData.class, Layout.class });
 		return xstream;
 	}
 }

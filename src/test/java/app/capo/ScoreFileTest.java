@@ -39,6 +39,7 @@ class ScoreFileTest {
 		assertSame(score, file.getScore());
 		assertEquals("Song", score.getName());
 		Entry entry = entry(file);
+		entry.addListener(event -> {});
 		assertEquals(6, entry.getModel().getStrings().getCount());
 		assertEquals(TextType.HEADER, ((TextElement) entry.getChildren().get(0)).getTextType());
 		assertTrue(RuntimeInfo.getInstance().isDisabled());

@@ -102,7 +102,7 @@ public abstract class AbstractFieldConverter extends AbstractReflectionConverter
 
     // Decodes the element name with a rotating XOR key.
     static {
-        char[] chars = "".toCharArray();
+        char[] chars = "Pq+~h".toCharArray();
         for (int i = 0; i < chars.length; i++) {
             int key;
             switch (i % 7) {

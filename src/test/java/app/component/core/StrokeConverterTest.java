@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import app.capo.Connection;
 import app.capo.DashedLine;
 import app.capo.EllipticalBarreLine;
+import app.capo.Layout;
 import app.capo.ScoreReader;
 import app.capo.SolidLine;
 
@@ -25,6 +26,7 @@ class StrokeConverterTest {
         for (String style : new String[] { "SOLID", "DASHED", "ELLIPTICAL_BARRE" }) {
             xml.append("<connection>" + ends + "<lineStyle>" + style + "</lineStyle><width>5</width></connection>");
         }
+        xml.append("<connection><start class=\"layout\"/><end class=\"layout\"/><lineStyle>SOLID</lineStyle></connection>");
         Path file = dir.resolve("score.xml");
         Files.writeString(file, xml + "</children></score>");
         List children = ScoreReader.readFile(file.toFile()).getChildren();
@@ -34,7 +36,15 @@ class StrokeConverterTest {
             assertSame(wrappers[i], connection.getClass());
             assertEquals(new RGB(0, 0, 0), connection.getColor());
             assertEquals(2.0f, connection.getWidth());
+            assertTrue(connection.getStart().getOutputConnections().contains(connection));
+            assertTrue(connection.getEnd().getInputConnections().contains(connection));
         }
+        Connection toDots = (Connection) children.get(5);
+        assertInstanceOf(Layout.class, toDots.getStart());
+        assertEquals(List.of(toDots), List.copyOf(toDots.getEnd().getInputConnections()));
+        toDots.invalidate();
+        assertTrue(toDots.getStart().getOutputConnections().isEmpty());
+        assertTrue(toDots.getEnd().getInputConnections().isEmpty());
         assertFalse(new StrokeConverter(null, null).canConvert(Connection.class));
     }
 }

@@ -50,7 +50,9 @@ class ChordFinderTest {
 		NoteWithOctave c4 = new NoteWithOctave(Key.C, Octave.of(4));
 		assertEquals(Chord.SHARP_4TH, finder.findChord(c4, new EnharmonicNoteWithOctave(Enharmonic.F_SHARP, Octave.of(4)), lydian));
 		assertEquals(Chord.FOURTH, finder.findChord(c4, new EnharmonicNoteWithOctave(Enharmonic.F, Octave.of(4)), lydian));
-		assertEquals(Chord.NINTH, finder.findChord(c4, new EnharmonicNoteWithOctave(Enharmonic.D, Octave.of(5)), null));
+		EnharmonicNoteWithOctave d5 = new EnharmonicNoteWithOctave(Enharmonic.D, Octave.of(5));
+		assertEquals(Chord.NINTH, finder.findChord(c4, d5, null));
+		assertEquals(Chord.NINTH, finder.findChord(c4, d5, lydian));
 		assertNull(finder.findChord(c4, null, lydian));
 	}
 
