@@ -52,7 +52,7 @@ public abstract class AbstractModel implements Connectable {
 	
 	@Override
 	public Object getRawValue(String key) {
-		return properties.remove(key);
+		return properties.get(key);
 	}
 
 	@Override

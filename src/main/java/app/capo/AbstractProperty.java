@@ -33,7 +33,7 @@ abstract class AbstractProperty {
 	 * Writes the value after its mask is validated.
 	 */
 	void set(Bean bean, Object value) {
-		if (value != null)
+		if (value instanceof Integer)
 			validateMask((Integer) value);
 		write(bean, value);
 	}

@@ -19,7 +19,7 @@ public class ListDelta {
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	private static ListDelta deltaOf(List oldItems, List newItems) {
 		List removed = difference(oldItems, newItems);
-		return new ListDelta(false, newItems, removed);
+		return new ListDelta(false, difference(newItems, oldItems), removed);
 	}
 	
 	private static ListDelta initialOf(List initialItems) {

@@ -2,6 +2,8 @@ package app.capo;
 
 import com.thoughtworks.xstream.annotations.XStreamAlias;
 
+import java.util.Objects;
+
 /**
  * A note with octave designation.
  * 
@@ -80,10 +82,12 @@ public class NoteWithOctave implements Comparable {
 	public boolean equals(Object obj) {
 		if (this == obj)
 			return true;
+		if (!(obj instanceof NoteWithOctave))
+			return false;
 		NoteWithOctave other = (NoteWithOctave) obj;
 		if (!getNote().equals(other.getNote()))
 			return false;
-		if (!getOctave().equals(other.getOctave()))
+		if (!Objects.equals(getOctave(), other.getOctave()))
 			return false;
 		return true;
 	}

@@ -81,6 +81,7 @@ public class TextElement extends BaseElement implements Connectable, Clearable, 
         size = cloneme.size.getCopy();
         shape = cloneme.shape;
         hasShadow = cloneme.hasShadow;
+        aspectRatioEnabled = cloneme.aspectRatioEnabled;
         sizeToFit = false;
         textType = cloneme.textType;
     }

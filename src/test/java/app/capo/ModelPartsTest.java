@@ -52,7 +52,7 @@ class ModelPartsTest {
 		model.setValue("key", 1);
 		assertEquals(1, model.getValue("key"));
 		assertEquals(1, model.getRawValue("key"));
-		assertNull(model.getValue("key"));
+		assertEquals(1, model.getValue("key"));
 
 		List<PropertyChangeEvent> events = new ArrayList<>();
 		PropertyChangeListener listener = events::add;
@@ -97,8 +97,9 @@ class ModelPartsTest {
 
 	@Test
 	void smallParts() {
-		ListDelta delta = ListDelta.diff(Arrays.asList(1, 2, 3), Arrays.asList(2));
+		ListDelta delta = ListDelta.diff(Arrays.asList(1, 2, 3), Arrays.asList(2, 4));
 		assertFalse(delta.isInitial);
+		assertEquals(List.of(4), delta.added);
 		assertEquals(List.of(1, 3), delta.removed);
 		assertTrue(ListDelta.initial(List.of(1)).isInitial);
 

@@ -25,6 +25,8 @@ class NoteWithOctaveTest {
 		Collections.sort(notes);
 		assertEquals(List.of(e4, note(Key.G_SHARP, 4), a4, note(Key.C, 5)), notes);
 		assertNotEquals(a4, note(Key.A, 3));
+		assertNotEquals(a4, null);
+		assertNotEquals(new NoteWithOctave(Key.A, null), a4);
 		EnharmonicNoteWithOctave aFlat = new EnharmonicNoteWithOctave(Enharmonic.A_FLAT, Octave.of(4));
 		assertEquals(Enharmonic.A_FLAT, aFlat.getEnharmonic());
 		assertEquals(a4.transpose(-1), aFlat);

@@ -81,7 +81,7 @@ class ShapeBatchTest {
 		});
 		assertFalse(delta.isInitial);
 		assertEquals(List.of(big), delta.removed);
-		assertEquals(List.of(small), delta.added);
+		assertTrue(delta.added.isEmpty());
 		assertEquals(List.of(big), shaped);
 		assertTrue(new ShapeBatch(new ModelRoot[] {small}).isSplittable());
 	}
