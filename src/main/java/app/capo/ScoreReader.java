@@ -52,7 +52,7 @@ public class ScoreReader {
 			info.setEnabled(true);
 			ConverterRegistrar.setXStream(xstream);
 			try {
-				// the last registered is asked first: Exact (2.4) and Later (below 2.3) before Legacy
+				// the last registered is asked first: Exact (2.4) and Later (2.3 on) before Legacy
 				new LegacyVersionConverter(Entry.class, xstream.getMapper(), xstream.getReflectionProvider());
 				new LaterVersionConverter(xstream.getMapper(), xstream.getReflectionProvider());
 				xstream.registerConverter(new ExactVersionConverter(xstream.getMapper(), xstream.getReflectionProvider()));

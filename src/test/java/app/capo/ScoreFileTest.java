@@ -48,10 +48,12 @@ class ScoreFileTest {
 
 	@Test
 	void versionPicksConverter() throws Exception {
-		// below 2.3 the later-version converter maps <instrument> into model and skips unknown elements
-		assertEquals(6, entry(file(" version=\"2.2\"", INSTRUMENT + "<tuning/>")).getModel().getStrings().getCount());
-		// 2.4 (exact) and 2.5 or none (legacy) read <model> only: others fail as in XStream
-		for (String version : new String[] { " version=\"2.4\"", " version=\"2.5\"", "" }) {
+		// from 2.3 on, but for 2.4, the later-version converter maps <instrument> into model and skips unknown elements
+		for (String version : new String[] { " version=\"2.3\"", " version=\"2.5\"", "" }) {
+			assertEquals(6, entry(file(version, INSTRUMENT + "<tuning/>")).getModel().getStrings().getCount());
+		}
+		// 2.4 (exact) and 2.2 (legacy) read <model> only: others fail as in XStream
+		for (String version : new String[] { " version=\"2.4\"", " version=\"2.2\"" }) {
 			assertEquals(6, entry(file(version, MODEL)).getModel().getStrings().getCount());
 			ScoreFile old = file(version, INSTRUMENT);
 			assertThrows(UnknownFieldException.class, old::getScore);

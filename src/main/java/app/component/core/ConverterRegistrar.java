@@ -32,8 +32,8 @@ public class ConverterRegistrar {
     }
 
     /**
-     * Gives the later-version converter its field handler: files older than 2.3
-     * name Entry's instrument element "instrument"; it goes into Entry's "model".
+     * Gives the later-version converter its field handler: Entry's instrument
+     * element "instrument" goes into Entry's "model".
      */
     public static void configure(AbstractFieldConverter converter) {
         converter.addFieldHandler("instrument", InstrumentModel.class, "model", Function.identity());

@@ -32,7 +32,7 @@ public class LaterVersionConverter
 
         // Check version
 
-        if (laterVersionLimit.compareTo(RuntimeInfo.getInstance().getVersion()) <= 0) {
+        if (laterVersionLimit.compareTo(RuntimeInfo.getInstance().getVersion()) > 0) {
             return false;
         }
 

@@ -92,7 +92,7 @@ public class ReferenceValidator {
                 if (pk == null) {
                     if (n.getSettings() != null) {
                         problems.add(new Status(Status.WARNING, Activator.getPluginId(),
-                                String.format(decrypt(28038, 22250), n, pk,  n.getSettings())));
+                                String.format(decrypt(28038, 22250), n, parent,  n.getSettings())));
                     }
                     return;
                 }
@@ -324,6 +324,7 @@ public class ReferenceValidator {
                 // an element left without children is collected as well
                 if (target.getChildren().isEmpty()) {
                     iterator.add(target);
+                    iterator.previous();
                 }
             }
         }

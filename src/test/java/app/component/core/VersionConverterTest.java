@@ -34,7 +34,7 @@ class VersionConverterTest {
             new LaterVersionConverter(xstream.getMapper(), xstream.getReflectionProvider()),
             new LegacyVersionConverter(Entry.class, xstream.getMapper(), xstream.getReflectionProvider()) };
         // version: exact, later, legacy
-        String[] rows = { "2.2 011", "2.3 001", "2.4 101", "2.5 001", "2.6 000", "off 000", "none 001" };
+        String[] rows = { "2.2 001", "2.3 011", "2.4 111", "2.5 011", "2.6 010", "off 000", "none 011" };
         for (String row : rows) {
             String v = row.substring(0, row.indexOf(' '));
             info.setEnabled(!v.equals("off"));
