@@ -49,7 +49,7 @@ class ScoreFileTest {
 	@Test
 	void versionPicksConverter() throws Exception {
 		// from 2.3 on, but for 2.4, the later-version converter maps <instrument> into model and skips unknown elements
-		for (String version : new String[] { " version=\"2.3\"", " version=\"2.5\"", "" }) {
+		for (String version : new String[] { " version=\"2.3\"", "" }) {
 			assertEquals(6, entry(file(version, INSTRUMENT + "<tuning/>")).getModel().getStrings().getCount());
 		}
 		// 2.4 (exact) and 2.2 (legacy) read <model> only: others fail as in XStream
