@@ -9,7 +9,7 @@ public class Bean {
 
 	private Bean parentBean;
 
-	private wrapping wrapping;
+	private Boolean wrapping;
 	private Integer margin;
 	private String fontName;
 	private float scale;
@@ -73,7 +73,7 @@ public class Bean {
 		bean.styleBits = styleBits;
 	}
 
-	public void setWrapping(wrapping wrapping) {
+	public void setWrapping(Boolean wrapping) {
 		this.wrapping = wrapping;
 	}
 

@@ -109,7 +109,7 @@ public class TextElement extends BaseElement implements Connectable, Clearable, 
     }
     
     private void configureDefaults() {
-        getBean().setWrapping (wrapping.TRUE);
+        getBean().setWrapping (Boolean.TRUE);
         getBean().setMargin (-1);
     }
 
@@ -351,7 +351,7 @@ public class TextElement extends BaseElement implements Connectable, Clearable, 
 			getBean().setShadowColor(shadowColor);
 		}
 
-		getBean().setWrapping (wrapping.TRUE);
+		getBean().setWrapping (Boolean.TRUE);
 		applyAlignment(decodeString(15685, 4090));
 		final String styleStr = getPreferences().getString(decodeString(15689, -1485));
 

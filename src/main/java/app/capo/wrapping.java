@@ -1,8 +1,0 @@
-package app.capo;
-
-/**
- * Whether the text of an element wraps.
- */
-public enum wrapping {
-	TRUE, FALSE
-}
