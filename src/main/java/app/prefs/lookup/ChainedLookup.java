@@ -19,7 +19,7 @@ class ChainedLookup extends LookupBase {
      * @param fallbackKey Value passed on to the base lookup
      * @param headKey Key placed before the parent's keys
      * @param parent Lookup that supplies the remaining keys
-     * @param key Enablement key checked with the PreferenceHub
+     * @param key Enablement key checked with the PreferenceRegistry
      */
     ChainedLookup(Object fallbackKey, String headKey, Fallback parent, String key) {
         super(fallbackKey, concatKeys(headKey, parent.getKeys()));

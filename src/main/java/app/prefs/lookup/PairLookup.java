@@ -14,7 +14,7 @@ class PairLookup extends LookupBase {
      * Constructor.
      * @param defaultValue Value passed on to the base lookup
      * @param fallbackKey First key
-     * @param enableKey Enablement key checked with the PreferenceHub
+     * @param enableKey Enablement key checked with the PreferenceRegistry
      * @param preferenceKey Second key
      */
     PairLookup(Object defaultValue, String fallbackKey, String enableKey, String preferenceKey) {
