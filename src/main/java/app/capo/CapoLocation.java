@@ -32,19 +32,19 @@ public class CapoLocation extends ExecutionTrace implements Serializable
 	@XStreamAlias("endStringNumber")
 	private Integer endString;
 
-	public CapoLocation(int count)
+	public CapoLocation(int fret)
 	{
-		this(UNSET, NO_END, count);
+		this(UNSET, NO_END, fret);
 	}
 
-	public CapoLocation(int start, int end, int count)
+	public CapoLocation(int start, int end, int fret)
 	{
-		this(start, Integer.valueOf(end), count);
+		this(start, Integer.valueOf(end), fret);
 	}
 	
-	private CapoLocation(int start, Integer endString, int count)
+	private CapoLocation(int start, Integer endString, int fret)
 	{
-		super(start, count);
+		super(start, fret);
 		this.endString = endString;
 	}
 	
@@ -102,18 +102,18 @@ public class CapoLocation extends ExecutionTrace implements Serializable
 	 * Number of strings the capo covers, or the given value
 	 * if the capo is open ended.
 	 */
-	public int countFrom(int fret)
+	public int countFrom(int stringCount)
 	{
-		return resolveCount(fret, this.getStart(), getEndString());
+		return resolveCount(stringCount, this.getStart(), getEndString());
 	}
 	
-	public int lastFretFor(int fret)
+	public int lastFretFor(int stringCount)
 	{
-		return resolveCount(fret, minStart(), clampToEnd(fret));
+		return resolveCount(stringCount, minStart(), clampToEnd(stringCount));
 	}
 	
-	private int resolveCount(int fret, int start, Integer end) {
-		if (isOpenEnded()) return fret;
+	private int resolveCount(int stringCount, int start, Integer end) {
+		if (isOpenEnded()) return stringCount;
 		return end - start + 1;
 	}
 	
@@ -122,9 +122,9 @@ public class CapoLocation extends ExecutionTrace implements Serializable
 		return Math.max(this.getStart(), 1);
 	}
 	
-	private int clampToEnd(int fret)
+	private int clampToEnd(int stringCount)
 	{
-		return Math.min(getEndString(), fret);
+		return Math.min(getEndString(), stringCount);
 	}
 	
 	public List listFor(Entry entry)
@@ -143,7 +143,7 @@ public class CapoLocation extends ExecutionTrace implements Serializable
 		int stringCount = model.getStrings().getCount();
 		
 		return  IntStream.rangeClosed(firstFret(), limitEnd(stringCount))
-					.mapToObj(fret -> new CapoSpan(fret, fretNumber))
+					.mapToObj(string -> new CapoSpan(string, fretNumber))
 					.collect(Collectors.toList());
 	}
 	
@@ -157,24 +157,24 @@ public class CapoLocation extends ExecutionTrace implements Serializable
 		return resolveStart(minStart());
 	}
 	
-	private int resolveStart(int fret)
+	private int resolveStart(int string)
 	{
-		return isOpenEnded()? 1 : fret;
+		return isOpenEnded()? 1 : string;
 	}
 	
-	public int endFor(int fret)
+	public int endFor(int stringCount)
 	{
-		return pickEnd(fret, getEndString());
+		return pickEnd(stringCount, getEndString());
 	}
 	
-	public int limitEnd(int fret)
+	public int limitEnd(int stringCount)
 	{
-		return pickEnd(fret, clampToEnd(fret));
+		return pickEnd(stringCount, clampToEnd(stringCount));
 	}
 	
-	private int pickEnd(int fret, int end)
+	private int pickEnd(int stringCount, int end)
 	{
-		return isOpenEnded() ? fret : end;
+		return isOpenEnded() ? stringCount : end;
 	}
 
 	/**
@@ -183,7 +183,7 @@ public class CapoLocation extends ExecutionTrace implements Serializable
 	 * Otherwise the capo must start at string one or later, end at or
 	 * before the given value and span at least two strings.
 	 */
-	public boolean covers(int fretNum)
+	public boolean covers(int stringCount)
 	{
 		if (fretNumber <= 0)
 			return false;
@@ -195,23 +195,23 @@ public class CapoLocation extends ExecutionTrace implements Serializable
 			return false;
 		
 		// Only covers a space if it stops at that space.
-		if (endFor(fretNum) > fretNum)
+		if (endFor(stringCount) > stringCount)
 			return false;
 		
 		// Not a span if only a single string.
-		if (countFrom(fretNum) < 2) 
+		if (countFrom(stringCount) < 2) 
 			return false;
 		
 		return true;
 	}
 	
 	/**
-	 * Reduce a capo that starts on string one and ends at fretNum
+	 * Reduce a capo that starts on string one and ends at stringCount
 	 * to an UNSET capo at the same fret.
 	 * <p>
 	 * Open ended capos and any other capos are returned unchanged.
 	 */
-	public CapoLocation stripEnd(int fretNum)
+	public CapoLocation stripEnd(int stringCount)
 	{
 		if (isOpenEnded())
 			return this;
@@ -220,8 +220,8 @@ public class CapoLocation extends ExecutionTrace implements Serializable
 		if (start != 1)
 			return this;
 		
-		int end = endFor(fretNum);
-		if (end != fretNum)
+		int end = endFor(stringCount);
+		if (end != stringCount)
 			return this;
 		
 		CapoLocation capo = new CapoLocation(fretNumber);
@@ -233,13 +233,13 @@ public class CapoLocation extends ExecutionTrace implements Serializable
 	 * Restrict the capo to the given string count.
 	 * Returns this if it already covers it, or null if no valid range remains.
 	 */
-	public CapoLocation restrictTo(int fretNum)
+	public CapoLocation restrictTo(int stringCount)
 	{
-		if (covers(fretNum))
+		if (covers(stringCount))
 			return this;
 		
 		final int start = lastFret();
-		final int end = limitEnd(fretNum);
+		final int end = limitEnd(stringCount);
 		
 		// Can't handle UNSET, and can't handle an end that is less than the start.
 		if (fretNumber <= 0 || end <= start)
@@ -250,15 +250,15 @@ public class CapoLocation extends ExecutionTrace implements Serializable
 	}
 	
 	@Override
-	public boolean startsOrEndsAt(int fretNum)
+	public boolean startsOrEndsAt(int string)
 	{
 		if (this.isOpenEnded()) 
 			return true;
 		
-		if (this.firstFret() == fretNum)
+		if (this.firstFret() == string)
 			return true;
 		
-		if (this.getEndString() == fretNum) 
+		if (this.getEndString() == string) 
 			return true;
 		
 		return false;
