@@ -62,28 +62,28 @@ public class TextElement extends BaseElement implements Connectable, Clearable, 
         this(parseElements(fullHTMLText));
     }
     
-    public TextElement(List fullCapoList) {
+    public TextElement(List paragraphs) {
         super(8);
         connections = new ConnectionManager(this);
-        fullCapoList.forEach((Consumer<Group>) this::addChild);
+        paragraphs.forEach((Consumer<Group>) this::addChild);
         configureDefaults();
     }
     
     /**
      * Copy constructor.
-     * @param cloneme
-     * @param copycxt
+     * @param original
+     * @param context
      */
-    public TextElement(TextElement cloneme, CopyContext copycxt) {
-        super(cloneme, copycxt);
+    public TextElement(TextElement original, CopyContext context) {
+        super(original, context);
         connections = new ConnectionManager(this);
-        location = cloneme.location.getCopy();
-        size = cloneme.size.getCopy();
-        shape = cloneme.shape;
-        hasShadow = cloneme.hasShadow;
-        aspectRatioEnabled = cloneme.aspectRatioEnabled;
+        location = original.location.getCopy();
+        size = original.size.getCopy();
+        shape = original.shape;
+        hasShadow = original.hasShadow;
+        aspectRatioEnabled = original.aspectRatioEnabled;
         sizeToFit = false;
-        textType = cloneme.textType;
+        textType = original.textType;
     }
     
     @Override
@@ -395,10 +395,10 @@ public class TextElement extends BaseElement implements Connectable, Clearable, 
 
 	}
 
-	private void applyStyleFlags(String settingsList) {
+	private void applyStyleFlags(String key) {
 
 		final PreferenceAccessor prefs = getPreferences();
-		String currSetting = (String) applyOrDefault(pref -> prefs.getString((String) pref), settingsList, null);
+		String currSetting = (String) applyOrDefault(pref -> prefs.getString((String) pref), key, null);
 
 		if (currSetting == null) return;
 
@@ -409,10 +409,10 @@ public class TextElement extends BaseElement implements Connectable, Clearable, 
 
 	}
 
-	private void applyAlignment(String alignment) {
+	private void applyAlignment(String key) {
 
 		final PreferenceAccessor prefs = getPreferences();
-		String currSetting = (String) applyOrDefault(pref -> prefs.getString((String) pref), alignment, null);
+		String currSetting = (String) applyOrDefault(pref -> prefs.getString((String) pref), key, null);
 
 		if (decodeString(15680, 9144).equals(currSetting)) {
 			getBean().setAlignment(1);
