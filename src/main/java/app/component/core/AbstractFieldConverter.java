@@ -27,14 +27,14 @@ public abstract class AbstractFieldConverter extends AbstractReflectionConverter
         this.handlers = new HashSet<>();
     }
 
-    public void addFieldHandler(String fieldName, Class fieldType,
-            String alias, Function function) {
-        handlers.add(new ValueFieldHandler(fieldName, fieldType, alias, function));
+    public void addFieldHandler(String elementName, Class fieldType,
+            String fieldName, Function function) {
+        handlers.add(new ValueFieldHandler(elementName, fieldType, fieldName, function));
     }
 
-    public void addMapHandler(Map targetMap, String targetKey,
+    public void addMapHandler(Map types, String fieldName,
             Function function) {
-        handlers.add(new MapFieldHandler(targetMap, targetKey, function));
+        handlers.add(new MapFieldHandler(types, fieldName, function));
     }
 
     @Override
@@ -53,9 +53,9 @@ public abstract class AbstractFieldConverter extends AbstractReflectionConverter
 
     @Override
     protected void handleUnknownField(UnmarshallingContext context, Object result,
-            Class type, String fieldName, Class itemType, String itemFieldName) {
+            Class definedIn, String fieldName, Class resultType, String originalNodeName) {
         boolean handled = false;
-        if (targetType.equals(itemType)) {
+        if (targetType.equals(resultType)) {
             handled = handlers.stream()
                     .filter(handler -> handler.matches(fieldName))
                     .findFirst()
@@ -67,7 +67,7 @@ public abstract class AbstractFieldConverter extends AbstractReflectionConverter
         }
         try {
             if (!handled) {
-                super.handleUnknownField(context, result, type, fieldName, itemType, itemFieldName);
+                super.handleUnknownField(context, result, definedIn, fieldName, resultType, originalNodeName);
             }
         }
         catch (ScoreException e) {

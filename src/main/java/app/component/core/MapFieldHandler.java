@@ -64,9 +64,9 @@ class MapFieldHandler extends FieldHandler
         messageFormat = (new String(chars)).intern();
     }
 
-    public MapFieldHandler(Map types, String elementName, Function builder)
+    public MapFieldHandler(Map types, String fieldName, Function builder)
     {
-        super(elementName);
+        super(fieldName);
         this.types = types;
         this.builder = builder;
         this.current = new ThreadLocal();

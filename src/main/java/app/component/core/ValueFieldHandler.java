@@ -63,9 +63,9 @@ class ValueFieldHandler extends FieldHandler
         messageFormat = (new String(chars)).intern();
     }
 
-    public ValueFieldHandler(String elementName, Class type, String propertyName, Function converter)
+    public ValueFieldHandler(String elementName, Class type, String fieldName, Function converter)
     {
-        super(propertyName);
+        super(fieldName);
         this.elementName = elementName;
         this.type = type;
         this.converter = converter;
