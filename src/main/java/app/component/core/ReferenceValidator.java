@@ -88,15 +88,15 @@ public class ReferenceValidator {
                 if (parent == null) {
                     return;
                 }
-                ExtendedPropertyHolder pk = (ExtendedPropertyHolder) declarationsByKey.get(parent);
-                if (pk == null) {
+                ExtendedPropertyHolder parentHolder = (ExtendedPropertyHolder) declarationsByKey.get(parent);
+                if (parentHolder == null) {
                     if (n.getSettings() != null) {
                         problems.add(new Status(Status.WARNING, Activator.getPluginId(),
                                 String.format(decrypt(28038, 22250), n, parent,  n.getSettings())));
                     }
                     return;
                 }
-                ((AtomicInteger) useCounts.computeIfAbsent(pk, k -> new AtomicInteger())).incrementAndGet();
+                ((AtomicInteger) useCounts.computeIfAbsent(parentHolder, k -> new AtomicInteger())).incrementAndGet();
             }
         });
     }
@@ -239,11 +239,11 @@ public class ReferenceValidator {
                 if (!isRemovable(g)) {
                     return;
                 }
-                List<Link> elementSignatures = g.getElement().getChildren();
-                if (elementSignatures.size() <= 1) {
+                List<Link> siblings = g.getElement().getChildren();
+                if (siblings.size() <= 1) {
                     return;
                 }
-                if (elementSignatures.stream().filter((el) -> el != g).anyMatch((c) -> !isRemovable(c))) {
+                if (siblings.stream().filter((el) -> el != g).anyMatch((c) -> !isRemovable(c))) {
                     removable.add(g);
                 }
             }
@@ -366,13 +366,13 @@ public class ReferenceValidator {
                         + duplicate.stream().map(Chart::getElement).collect(Collectors.toList());
 
         // reconcile their names
-        String nn = duplicate.stream().map((g) -> g.getLabel()).collect(Collectors.joining("", "", ""));
+        String mergedLabel = duplicate.stream().map((g) -> g.getLabel()).collect(Collectors.joining("", "", ""));
 
-        boolean msgHit = false;
+        boolean hasRepeats = false;
         Chart main = null;
         BaseElement group = null;
         if (new HashSet(duplicate).size() != duplicate.size()) {
-            msgHit = true;
+            hasRepeats = true;
         }
         for (Iterator<Chart> ii = duplicate.iterator(); ii.hasNext(); ) {
             Chart chart = ii.next();
@@ -380,12 +380,12 @@ public class ReferenceValidator {
                 main = chart;
                 group = chart.getElement();
                 // reconcile names
-                main.setLabel(nn);
+                main.setLabel(mergedLabel);
             } else {
                 chart.getElement().addLink(chart);
             }
         }
-        if (msgHit) {
+        if (hasRepeats) {
             main.setElement(group);
         }
     }
@@ -398,18 +398,18 @@ public class ReferenceValidator {
      */
     private void transferProperties(Target source, BaseElement el) {
         BaseElement oldElement = source.getElement();
-        Bean originalActivation = source.getBean();
-        Bean activation = el.getBean();
+        Bean sourceBean = source.getBean();
+        Bean targetBean = el.getBean();
 
         // move the group's attached signatures to the target
         source.setElement(el);
         oldElement.replaceTarget(source, el);
 
         for (PropertyHandler handler : PropertyRegistry.getHandlers()) {
-            if (handler.supports(originalActivation) && !handler.supports(activation)) {
-                Object value = handler.read(originalActivation);
+            if (handler.supports(sourceBean) && !handler.supports(targetBean)) {
+                Object value = handler.read(sourceBean);
                 if (value != null) {
-                    handler.apply(activation, value);
+                    handler.apply(targetBean, value);
                 }
             }
         }
