@@ -32,13 +32,9 @@ public class ChordFinder {
 	 * @return chord or null if not found
 	 */
 	public Chord findChordFromPart(Key key, Layout layout, Collection filterChords) {
-		Layout part = layout;
-
 		try {
-			Chord chord = findChordInKey(key, part.getEnharmonic(),
+			return findChordInKey(key, layout.getEnharmonic(),
 					filterChords);
-
-			return chord;
 		} catch (ModelLoadException e) {
 			return null;
 		}
@@ -61,12 +57,12 @@ public class ChordFinder {
 		if (other == null)
 			return null;
 
-		Chord quality = root.intervalTo(other);
+		Chord interval = root.intervalTo(other);
 
-		if (CollectionUtils.isEmpty(filterChords) || quality.isDefinite()) {
-			return quality;
+		if (CollectionUtils.isEmpty(filterChords) || interval.isDefinite()) {
+			return interval;
 		} else {
-			return matchIntervalSet(quality.getStep(),
+			return matchIntervalSet(interval.getStep(),
 					toPitchSet(root.getNote(), filterChords));
 		}
 	}

@@ -29,19 +29,19 @@ public class ChordType {
 		}
 	}
 
-	public ChordType(String name2, int alteration, ChordQuality q,
+	public ChordType(String name, int alteration, ChordQuality quality,
 			Collection intervals) {
-		this(name2, alteration, q, (ChromaticStep[]) intervals.toArray(new ChromaticStep[intervals.size()]));
+		this(name, alteration, quality, (ChromaticStep[]) intervals.toArray(new ChromaticStep[intervals.size()]));
 	}
 
-	public ChordType(String name2, int alteration, ChordQuality q,
+	public ChordType(String name, int alteration, ChordQuality quality,
 			ChromaticStep[] intervals) {
 		
 		assert (intervals != null && intervals.length > 1);
 	
-		name = name2;
+		this.name = name;
 		this.alteration = alteration;
-		quality = q;
+		this.quality = quality;
 		
 		List semitones = new ArrayList(Arrays.asList(intervals));
 		Collections.sort(semitones, new IntervalComparator());
@@ -68,13 +68,13 @@ public class ChordType {
 	 *            series of differences between the consecutive chord pitches .
 	 *            e.g [4,3] for major triad
 	 */
-	public ChordType(String name2, int alteration, ChordQuality q, int[] intervals) {
+	public ChordType(String name, int alteration, ChordQuality quality, int[] intervals) {
 	
 		assert (intervals != null && intervals.length > 1);
 	
-		name = name2;
+		this.name = name;
 		this.alteration = alteration;
-		quality = q;
+		this.quality = quality;
 		this.intervals = new int[intervals.length];
 		System.arraycopy(intervals, 0, this.intervals, 0, intervals.length);
 	}
