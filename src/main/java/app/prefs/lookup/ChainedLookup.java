@@ -16,13 +16,13 @@ class ChainedLookup extends LookupBase {
 
     /**
      * Constructor.
-     * @param fallbackKey Value passed on to the base lookup
+     * @param defaultValue Value passed on to the base lookup
      * @param headKey Key placed before the parent's keys
      * @param parent Lookup that supplies the remaining keys
      * @param key Enablement key checked with the PreferenceRegistry
      */
-    ChainedLookup(Object fallbackKey, String headKey, Fallback parent, String key) {
-        super(fallbackKey, concatKeys(headKey, parent.getKeys()));
+    ChainedLookup(Object defaultValue, String headKey, Fallback parent, String key) {
+        super(defaultValue, concatKeys(headKey, parent.getKeys()));
         this.parent = parent;
         this.key = key;
     }
