@@ -402,10 +402,10 @@ public class TextElement extends BaseElement implements Connectable, Clearable, 
 
 		if (currSetting == null) return;
 
-		getBean().setBold(currSetting.indexOf("bold") >= 0 ? true : false);
-		getBean().setItalic(currSetting.indexOf("italic") >= 0 ? true : false);
-		getBean().setUnderline(currSetting.indexOf("underline") >= 0 ? true : false);
-		getBean().setStrikethrough(currSetting.indexOf("strikethrough") >=0 ? true : false);
+		getBean().setBold(currSetting.indexOf("bold") >= 0);
+		getBean().setItalic(currSetting.indexOf("italic") >= 0);
+		getBean().setUnderline(currSetting.indexOf("underline") >= 0);
+		getBean().setStrikethrough(currSetting.indexOf("strikethrough") >= 0);
 
 	}
 

@@ -20,7 +20,7 @@ public class LegacyVersionConverter
     public boolean canConvert(Class type) {
         boolean result = false;
         if (super.canConvert(type)) {
-            if (RuntimeInfo.getInstance().isDisabled() == false) {
+            if (!RuntimeInfo.getInstance().isDisabled()) {
                 if (legacyVersionLimit.compareTo(RuntimeInfo.getInstance().getVersion()) >= 0) {
                     result = true;
                 }

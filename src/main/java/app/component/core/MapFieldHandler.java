@@ -83,9 +83,7 @@ class MapFieldHandler extends FieldHandler
     {
         Object value = context.convertAnother(root, (Class)types.get(name));
         ((Map)current.get()).put(name, value);
-        trace(String.format(messageFormat, new Object[] {
-            value
-        }));
+        trace(String.format(messageFormat, value));
     }
 
     @Override

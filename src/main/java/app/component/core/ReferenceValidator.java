@@ -350,7 +350,7 @@ public class ReferenceValidator {
         } else if (g instanceof BaseElement) {
             return ((BaseElement) g).getName();
         } else {
-            return decrypt(28036, -7538) + g.getClass() + "";
+            return decrypt(28036, -7538) + g.getClass();
         }
     }
 
@@ -366,7 +366,7 @@ public class ReferenceValidator {
                         + duplicate.stream().map(Chart::getElement).collect(Collectors.toList());
 
         // reconcile their names
-        String mergedLabel = duplicate.stream().map((g) -> g.getLabel()).collect(Collectors.joining("", "", ""));
+        String mergedLabel = duplicate.stream().map((g) -> g.getLabel()).collect(Collectors.joining());
 
         boolean hasRepeats = false;
         Chart main = null;

@@ -82,9 +82,7 @@ class ValueFieldHandler extends FieldHandler
     public void unmarshal(UnmarshallingContext context, Object root, String name)
     {
         current.set(context.convertAnother(root, type));
-        trace(String.format(messageFormat, new Object[] {
-            current.get()
-        }));
+        trace(String.format(messageFormat, current.get()));
     }
 
     @Override
