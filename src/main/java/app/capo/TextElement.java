@@ -58,8 +58,8 @@ public class TextElement extends BaseElement implements Connectable, Clearable, 
 	@XStreamAlias("hasShadow")
 	private boolean hasShadow;
 
-    public TextElement(String fullHTMLText) {
-        this(parseElements(fullHTMLText));
+    public TextElement(String text) {
+        this(parseElements(text));
     }
     
     public TextElement(List paragraphs) {
@@ -87,16 +87,16 @@ public class TextElement extends BaseElement implements Connectable, Clearable, 
     }
     
     @Override
-	public boolean addChild(Link in, int index) {
-		assert in instanceof Group : decodeString(15709, -31563) + in;
-		return super.addChild(in, index);
+	public boolean addChild(Link child, int index) {
+		assert child instanceof Group : decodeString(15709, -31563) + child;
+		return super.addChild(child, index);
 	}
     
-    private static List parseElements(String fullHTMLText) {
-        if (fullHTMLText == null) {
+    private static List parseElements(String text) {
+        if (text == null) {
             return Collections.emptyList();
         }
-        return Arrays.stream(fullHTMLText.split(decodeString(15684, 8183)))
+        return Arrays.stream(text.split(decodeString(15684, 8183)))
                      .map(TextElement::createParagraph)
                      .collect(Collectors.toList());
     }
@@ -134,11 +134,11 @@ public class TextElement extends BaseElement implements Connectable, Clearable, 
     
     /**
      * Replaces the children with paragraphs parsed from the given text.
-     * @param htmlTagSoup
+     * @param text
      * @return the children that were removed
      */
-    public List createElements (String htmlTagSoup) {
-    	return replaceElements(parseElements(htmlTagSoup));
+    public List createElements (String text) {
+    	return replaceElements(parseElements(text));
     }
     
     // Removes all current children, adds the given ones and returns the removed ones
