@@ -99,9 +99,9 @@ class ChordBuilder {
 		return this;
 	}
 
-	private static Optional<Enharmonic> findNoteWithQuality(Key key, Quality aQuality) {
+	private static Optional<Enharmonic> findNoteWithQuality(Key key, Quality quality) {
 		return Enharmonic.forKey(key).stream()
-				.filter(note -> note.quality() == aQuality)
+				.filter(note -> note.quality() == quality)
 				.findFirst();
 	}
 
